@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API (see README.md): only the members the plug-ins call.
+package org.bukkit.command;
+
+public interface CommandSender {
+    void sendMessage(String message);
+
+    String getName();
+}

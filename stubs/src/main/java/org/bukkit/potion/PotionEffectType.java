@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (see README.md): only the members the plug-ins call.
+package org.bukkit.potion;
+
+public enum PotionEffectType {
+    CONFUSION, POISON, BLINDNESS, HUNGER
+}
