@@ -1,5 +1,7 @@
 package me.altevan;
 
+import java.util.Arrays;
+
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
@@ -44,6 +46,43 @@ public class UPunishMainClass extends JavaPlugin{
 	}
 	
 	public void onDisable(){
+		
+	}
+	
+	/**
+	 * Routes /punish <word> <player> to the Punish methods as the command "punish <word>" with the
+	 * arguments after the word, so each method's own name check picks out its call.
+	 */
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
+		
+		// With no punishment named, false makes Bukkit show the command's usage.
+		if(args.length == 0){
+			return false;
+		}
+		
+		Command punishment = new Command(cmd.getName() + " " + args[0]){
+			
+			public boolean execute(CommandSender sender, String label, String[] args){
+				
+				PunishFire(sender, this, label, args);
+				PunishLightning(sender, this, label, args);
+				PunishSmite(sender, this, label, args);
+				PunishDrunk(sender, this, label, args);
+				PunishKick(sender, this, label, args);
+				PunishFakeOP(sender, this, label, args);
+				PunishLaunch(sender, this, label, args);
+				PunishTNT(sender, this, label, args);
+				PunishPoison(sender, this, label, args);
+				PunishApocalypse(sender, this, label, args);
+				PunishStarve(sender, this, label, args);
+				
+				return true;
+				
+			}
+			
+		};
+		
+		return punishment.execute(sender, label, Arrays.copyOfRange(args, 1, args.length));
 		
 	}
 	
