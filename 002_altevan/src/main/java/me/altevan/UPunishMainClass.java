@@ -1,5 +1,7 @@
 package me.altevan;
 
+import java.util.Arrays;
+
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
@@ -35,7 +37,7 @@ public class UPunishMainClass extends JavaPlugin {
                 @Override
                 public void onEnable() {
                     // This line only logs a status line on enable.
-                    getLogger().info(ChatColor.GREEN + "UltimateHealer Enabled!");
+                    getLogger().info(ChatColor.GREEN + "UPunish Enabled!");
                     // Nothing keeps the listener object. Whatever it needs must be set up in its
                     // own constructor from the plugin reference passed in.
                     new UPunishListenerClass(this);
@@ -43,6 +45,34 @@ public class UPunishMainClass extends JavaPlugin {
 
                 @Override
                 public void onDisable() {
+                }
+
+                /**
+                 * Routes /punish <word> <player> to the Punish methods as the command
+                 * "punish <word>" with the arguments after the word, so each method's own name
+                 * check picks out its call.
+                 */
+                @Override
+                public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+                    // With no punishment named, false makes Bukkit show the command's usage.
+                    if (args.length == 0) {
+                        return false;
+                    }
+                    Command punishment = new Command(cmd.getName() + " " + args[0]) {
+                        @Override
+                        public boolean execute(CommandSender sender, String label, String[] args) {
+                            PunishFire(sender, this, label, args);
+                            PunishLightning(sender, this, label, args);
+                            PunishSmite(sender, this, label, args);
+                            PunishDrunk(sender, this, label, args);
+                            PunishKick(sender, this, label, args);
+                            PunishFakeOP(sender, this, label, args);
+                            PunishLaunch(sender, this, label, args);
+                            PunishTNT(sender, this, label, args);
+                            return true;
+                        }
+                    };
+                    return punishment.execute(sender, label, Arrays.copyOfRange(args, 1, args.length));
                 }
 
                 public boolean PunishFire(CommandSender sender, Command cmd, String label, String[] args) {
