@@ -86,10 +86,6 @@ public class StandInServer implements Server {
         return pluginManager;
     }
 
-    public World getWorld() {
-        return world;
-    }
-
     /** Reads plugin.yml through the loader, creates its main class, declares its commands and enables it. */
     public JavaPlugin load(ClassLoader loader) throws Exception {
         Map<String, Object> description;

@@ -22,6 +22,8 @@ public class UltimateHealer extends JavaPlugin {
         // Setup permissions
         PluginManager pm = this.getServer().getPluginManager();
         pm.addPermission(ultimateHealerHeal);
+        // Loads the listener, which registers itself
+        new UltimateHealerListener(this);
 
     }
 

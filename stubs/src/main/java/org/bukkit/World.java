@@ -1,10 +1,8 @@
 // Stand-in for the Bukkit API (see README.md): only the members the plug-ins call.
-// Each strike and spawn is kept and printed as one line.
+// Each strike and spawn is printed as one line.
 package org.bukkit;
 
 import java.io.PrintStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
@@ -12,7 +10,6 @@ import org.bukkit.entity.EntityType;
 public class World {
     private final String name;
     private final PrintStream out;
-    private final List<Entity> entities = new ArrayList<>();
 
     public World(String name, PrintStream out) {
         this.name = name;
@@ -23,16 +20,9 @@ public class World {
         return name;
     }
 
-    /** The strikes and spawned entities, oldest first. */
-    public List<Entity> getEntities() {
-        return new ArrayList<>(entities);
-    }
-
     public Entity strikeLightning(Location location) {
-        Entity strike = new Entity(EntityType.LIGHTNING, location);
-        entities.add(strike);
         out.println("lightning at " + location);
-        return strike;
+        return new Entity(EntityType.LIGHTNING, location);
     }
 
     public <T extends Entity> T spawn(Location location, Class<T> clazz) {
@@ -48,7 +38,6 @@ public class World {
     }
 
     private <T extends Entity> T add(T entity) {
-        entities.add(entity);
         out.println(entity.getType() + " spawned at " + entity.getLocation());
         return entity;
     }

@@ -3,9 +3,6 @@
 package org.bukkit.entity;
 
 import java.io.PrintStream;
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
 
 import org.bukkit.Location;
 import org.bukkit.command.CommandSender;
@@ -16,10 +13,7 @@ public class Player extends Entity implements CommandSender {
     private final String name;
     private final boolean op;
     private final PrintStream out;
-    private final List<PotionEffect> potionEffects = new ArrayList<>();
-    private int fireTicks;
     private double health = 20.0;
-    private Vector velocity = new Vector(0, 0, 0);
     private boolean online = true;
 
     public Player(String name, boolean op, Location location, PrintStream out) {
@@ -44,12 +38,7 @@ public class Player extends Entity implements CommandSender {
         out.println("to " + name + ": " + message);
     }
 
-    public int getFireTicks() {
-        return fireTicks;
-    }
-
     public void setFireTicks(int ticks) {
-        fireTicks = ticks;
         out.println(name + ": fire ticks " + ticks);
     }
 
@@ -62,12 +51,7 @@ public class Player extends Entity implements CommandSender {
         out.println(name + ": health " + health);
     }
 
-    public Collection<PotionEffect> getActivePotionEffects() {
-        return new ArrayList<>(potionEffects);
-    }
-
     public boolean addPotionEffect(PotionEffect effect) {
-        potionEffects.add(effect);
         out.println(name + ": potion " + effect);
         return true;
     }
@@ -82,12 +66,7 @@ public class Player extends Entity implements CommandSender {
         out.println(name + " kicked: " + message);
     }
 
-    public Vector getVelocity() {
-        return velocity;
-    }
-
     public void setVelocity(Vector velocity) {
-        this.velocity = velocity;
         out.println(name + ": velocity " + velocity);
     }
 }
