@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -17,40 +15,24 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
-import standin.StandInServer;
+import standin.StandInConsole;
 
 class UPunishMainClassTest {
     private static final String SUCCESS = "to Alice: §aBob was punished successfully!";
 
-    private final ByteArrayOutputStream out = new ByteArrayOutputStream();
-    private StandInServer server;
+    private StandInConsole console;
     private Player bob;
 
     @BeforeEach
     void start() throws Exception {
-        server = new StandInServer(new PrintStream(out, true, "UTF-8"), "op:Alice", "Bob");
-        server.load(getClass().getClassLoader());
-        bob = server.getPlayer("Bob");
-    }
-
-    /** The lines the server has printed since the last call. */
-    private List<String> printed() throws Exception {
-        String text = out.toString("UTF-8");
-        out.reset();
-        return text.isEmpty() ? Arrays.<String>asList() : Arrays.asList(text.split(System.lineSeparator()));
-    }
-
-    /** What the server prints for a line typed after the plug-in is enabled. */
-    private List<String> type(String line) throws Exception {
-        printed();
-        server.type(line);
-        return printed();
+        console = new StandInConsole("op:Alice", "Bob");
+        bob = console.getServer().getPlayer("Bob");
     }
 
     @Test
     void enableLogsAndRegistersTheListener() throws Exception {
-        assertEquals(Arrays.asList("[UPunish] §aUPunish Enabled!"), printed());
-        List<Listener> listeners = server.getPluginManager().getListeners();
+        assertEquals(Arrays.asList("[UPunish] §aUPunish Enabled!"), console.printed());
+        List<Listener> listeners = console.getServer().getPluginManager().getListeners();
         assertEquals(1, listeners.size());
         assertTrue(listeners.get(0) instanceof UPunishListenerClass);
     }
@@ -66,37 +48,37 @@ class UPunishMainClassTest {
         "poison    | Bob: potion POISON 1200 ticks amplifier 200",
         "starve    | Bob: potion HUNGER 1200 ticks amplifier 20"})
     void punishmentActsOnTheTargetAlone(String punishment, String effect) throws Exception {
-        List<String> printed = type("Alice /punish " + punishment + " Bob");
+        List<String> printed = console.type("Alice /punish " + punishment + " Bob");
         assertEquals(2, printed.size());
         assertTrue(printed.containsAll(Arrays.asList(effect, SUCCESS)), printed.toString());
     }
 
     @Test
     void kickTakesTheTargetOffline() throws Exception {
-        assertEquals(Arrays.asList("Bob kicked: Kicked By Admin", SUCCESS), type("Alice /punish kick Bob"));
-        assertFalse(server.getOnlinePlayers().contains(bob));
+        assertEquals(Arrays.asList("Bob kicked: Kicked By Admin", SUCCESS), console.type("Alice /punish kick Bob"));
+        assertFalse(console.getServer().getOnlinePlayers().contains(bob));
     }
 
     @Test
     void tntSpawnsAboveTheTargetWhoStays() throws Exception {
-        assertEquals(Arrays.asList("PRIMED_TNT spawned at world 0.0, 65.0, 0.0", SUCCESS), type("Alice /punish tnt Bob"));
+        assertEquals(Arrays.asList("PRIMED_TNT spawned at world 0.0, 65.0, 0.0", SUCCESS), console.type("Alice /punish tnt Bob"));
         assertEquals("world 0.0, 64.0, 0.0", bob.getLocation().toString());
     }
 
     @Test
     void apocalypseBlindsAndSpawnsThirtyZombies() throws Exception {
-        List<String> printed = type("Alice /punish apocalypse Bob");
+        List<String> printed = console.type("Alice /punish apocalypse Bob");
         assertEquals(Arrays.asList(SUCCESS, "to Bob: §cRUN", "Bob: potion BLINDNESS 1200 ticks amplifier 3"), printed.subList(0, 3));
         assertEquals(Collections.nCopies(30, "ZOMBIE spawned at world 0.0, 64.0, 0.0"), printed.subList(3, printed.size()));
     }
 
     @Test
     void wrongInputAndSendersWithoutTheRight() throws Exception {
-        assertEquals(Arrays.asList("to Alice: §cbOBB was not found!"), type("Alice /punish fire bOBB"));
-        assertEquals(Arrays.asList("to Alice: §cIncorrect argument!"), type("Alice /punish smite"));
-        assertEquals(Arrays.asList("to Alice: §cIncorrect argument!"), type("Alice /punish smite Bob Alice"));
-        assertEquals(Arrays.asList("to Alice: /punish <punishment> <player>"), type("Alice /punish"));
-        assertEquals(Arrays.asList(), type("Bob /punish smite Alice"));
-        assertEquals(Arrays.asList(), type("/punish smite Alice"));
+        assertEquals(Arrays.asList("to Alice: §cbOBB was not found!"), console.type("Alice /punish fire bOBB"));
+        assertEquals(Arrays.asList("to Alice: §cIncorrect argument!"), console.type("Alice /punish smite"));
+        assertEquals(Arrays.asList("to Alice: §cIncorrect argument!"), console.type("Alice /punish smite Bob Alice"));
+        assertEquals(Arrays.asList("to Alice: /punish <punishment> <player>"), console.type("Alice /punish"));
+        assertEquals(Arrays.asList(), console.type("Bob /punish smite Alice"));
+        assertEquals(Arrays.asList(), console.type("/punish smite Alice"));
     }
 }
