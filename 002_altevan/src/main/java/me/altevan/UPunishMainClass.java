@@ -240,11 +240,11 @@ public class UPunishMainClass extends JavaPlugin {
                                     boolean playerFound = false;
                                     for (Player playerToPunish : Bukkit.getServer().getOnlinePlayers()) {
                                         if (playerToPunish.getName().equalsIgnoreCase(args[0])) {
+                                            playerToPunish.sendMessage(ChatColor.RED + "Prepare to be " + ChatColor.BOLD + "PUNISHED");
                                             // The kick reason "Kicked By Admin" is the text shown
                                             // to the removed player.
                                             playerToPunish.kickPlayer("Kicked By Admin");
                                             player.sendMessage(ChatColor.GREEN + playerToPunish.getName() + " was punished successfully!");
-                                            playerToPunish.sendMessage(ChatColor.RED + "Prepare to be " + ChatColor.BOLD + "PUNISHED");
                                             playerFound = true;
                                             break;
                                         }
@@ -310,9 +310,9 @@ public class UPunishMainClass extends JavaPlugin {
                                     boolean playerFound = false;
                                     for (Player playerToPunish : Bukkit.getServer().getOnlinePlayers()) {
                                         if (playerToPunish.getName().equalsIgnoreCase(args[0])) {
-                                            // In this method and in PunishTNT, the warning goes
-                                            // out before the effect is applied. In the others it
-                                            // goes out after.
+                                            // In this method, PunishKick and PunishTNT, the
+                                            // warning goes out before the effect is applied. In
+                                            // the others it goes out after.
                                             playerToPunish.sendMessage(ChatColor.RED + "Prepare to be " + ChatColor.BOLD + "PUNISHED");
                                             // The velocity is purely vertical: 0 on x and z, 5
                                             // upward. Any sideways motion the target had is

@@ -52,7 +52,7 @@ class UPunishMainClassTest {
 
     @Test
     void kickTakesTheTargetOfflineAndWarnsIt() throws Exception {
-        assertEquals(Arrays.asList("Bob kicked: Kicked By Admin", SUCCESS, WARNING), console.type("Alice /punish kick Bob"));
+        assertEquals(Arrays.asList(WARNING, "Bob kicked: Kicked By Admin", SUCCESS), console.type("Alice /punish kick Bob"));
         assertFalse(console.getServer().getOnlinePlayers().contains(bob));
     }
 
