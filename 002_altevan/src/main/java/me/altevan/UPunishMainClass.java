@@ -87,10 +87,9 @@ public class UPunishMainClass extends JavaPlugin {
                             // A sender without the node gets no message at all, only the true
                             // return below.
                             if (player.hasPermission("upunish.fire")) {
-                                int length = args.length;
                                 // Zero or two or more arguments fall through to the "Incorrect
                                 // argument!" reply. Extra words are never joined into a name.
-                                if (length == 1) {
+                                if (args.length == 1) {
                                     boolean playerFound = false;
                                     for (Player playerToPunish : Bukkit.getServer().getOnlinePlayers()) {
                                         // The match ignores case, and break stops at the first
@@ -129,8 +128,7 @@ public class UPunishMainClass extends JavaPlugin {
                         } else {
                             Player player = (Player) sender;
                             if (player.hasPermission("upunish.lightning")) {
-                                int length = args.length;
-                                if (length == 1) {
+                                if (args.length == 1) {
                                     boolean playerFound = false;
                                     for (Player playerToPunish : Bukkit.getServer().getOnlinePlayers()) {
                                         if (playerToPunish.getName().equalsIgnoreCase(args[0])) {
@@ -164,8 +162,7 @@ public class UPunishMainClass extends JavaPlugin {
                         } else {
                             Player player = (Player) sender;
                             if (player.hasPermission("upunish.smite")) {
-                                int length = args.length;
-                                if (length == 1) {
+                                if (args.length == 1) {
                                     boolean playerFound = false;
                                     for (Player playerToPunish : Bukkit.getServer().getOnlinePlayers()) {
                                         if (playerToPunish.getName().equalsIgnoreCase(args[0])) {
@@ -199,8 +196,7 @@ public class UPunishMainClass extends JavaPlugin {
                         } else {
                             Player player = (Player) sender;
                             if (player.hasPermission("upunish.drunk")) {
-                                int length = args.length;
-                                if (length == 1) {
+                                if (args.length == 1) {
                                     boolean playerFound = false;
                                     for (Player playerToPunish : Bukkit.getServer().getOnlinePlayers()) {
                                         if (playerToPunish.getName().equalsIgnoreCase(args[0])) {
@@ -235,8 +231,7 @@ public class UPunishMainClass extends JavaPlugin {
                         } else {
                             Player player = (Player) sender;
                             if (player.hasPermission("upunish.kick")) {
-                                int length = args.length;
-                                if (length == 1) {
+                                if (args.length == 1) {
                                     boolean playerFound = false;
                                     for (Player playerToPunish : Bukkit.getServer().getOnlinePlayers()) {
                                         if (playerToPunish.getName().equalsIgnoreCase(args[0])) {
@@ -270,8 +265,7 @@ public class UPunishMainClass extends JavaPlugin {
                         } else {
                             Player player = (Player) sender;
                             if (player.hasPermission("upunish.fakeop")) {
-                                int length = args.length;
-                                if (length == 1) {
+                                if (args.length == 1) {
                                     boolean playerFound = false;
                                     for (Player playerToPunish : Bukkit.getServer().getOnlinePlayers()) {
                                         if (playerToPunish.getName().equalsIgnoreCase(args[0])) {
@@ -305,8 +299,7 @@ public class UPunishMainClass extends JavaPlugin {
                         } else {
                             Player player = (Player) sender;
                             if (player.hasPermission("upunish.launch")) {
-                                int length = args.length;
-                                if (length == 1) {
+                                if (args.length == 1) {
                                     boolean playerFound = false;
                                     for (Player playerToPunish : Bukkit.getServer().getOnlinePlayers()) {
                                         if (playerToPunish.getName().equalsIgnoreCase(args[0])) {
@@ -344,8 +337,7 @@ public class UPunishMainClass extends JavaPlugin {
                         } else {
                             Player player = (Player) sender;
                             if (player.hasPermission("upunish.tnt")) {
-                                int length = args.length;
-                                if (length == 1) {
+                                if (args.length == 1) {
                                     boolean playerFound = false;
                                     for (Player playerToPunish : Bukkit.getServer().getOnlinePlayers()) {
                                         if (playerToPunish.getName().equalsIgnoreCase(args[0])) {

@@ -50,10 +50,9 @@ public class UltimateHealer extends JavaPlugin {
             if(player.hasPermission("ultimatehealer.heal")) {
 
                 //if args is 1 then heal player
-                final int length = args.length;
                 // Exactly one argument, the target name; zero or several get the
                 // incorrect-argument message.
-                if (length == 1) {
+                if (args.length == 1) {
 
                     // Look for an online player with the given name:
                     boolean playerFound = false;
