@@ -81,8 +81,7 @@ public class UPunishMainClass extends JavaPlugin {
                     if (cmd.getName().equalsIgnoreCase("Punish Fire")) {
                         // Console and other non-player senders get no reply, because the cast
                         // below needs a Player.
-                        if (!(sender instanceof Player)) {
-                        } else {
+                        if (sender instanceof Player) {
                             Player player = (Player) sender;
                             // A sender without the node gets no message at all, only the true
                             // return below.
@@ -124,8 +123,7 @@ public class UPunishMainClass extends JavaPlugin {
 
                 public boolean PunishLightning(CommandSender sender, Command cmd, String label, String[] args) {
                     if (cmd.getName().equalsIgnoreCase("Punish Lightning")) {
-                        if (!(sender instanceof Player)) {
-                        } else {
+                        if (sender instanceof Player) {
                             Player player = (Player) sender;
                             if (player.hasPermission("upunish.lightning")) {
                                 if (args.length == 1) {
@@ -158,8 +156,7 @@ public class UPunishMainClass extends JavaPlugin {
 
                 public boolean PunishSmite(CommandSender sender, Command cmd, String label, String[] args) {
                     if (cmd.getName().equalsIgnoreCase("Punish Smite")) {
-                        if (!(sender instanceof Player)) {
-                        } else {
+                        if (sender instanceof Player) {
                             Player player = (Player) sender;
                             if (player.hasPermission("upunish.smite")) {
                                 if (args.length == 1) {
@@ -192,8 +189,7 @@ public class UPunishMainClass extends JavaPlugin {
 
                 public boolean PunishDrunk(CommandSender sender, Command cmd, String label, String[] args) {
                     if (cmd.getName().equalsIgnoreCase("Punish Drunk")) {
-                        if (!(sender instanceof Player)) {
-                        } else {
+                        if (sender instanceof Player) {
                             Player player = (Player) sender;
                             if (player.hasPermission("upunish.drunk")) {
                                 if (args.length == 1) {
@@ -227,8 +223,7 @@ public class UPunishMainClass extends JavaPlugin {
 
                 public boolean PunishKick(CommandSender sender, Command cmd, String label, String[] args) {
                     if (cmd.getName().equalsIgnoreCase("Punish Kick")) {
-                        if (!(sender instanceof Player)) {
-                        } else {
+                        if (sender instanceof Player) {
                             Player player = (Player) sender;
                             if (player.hasPermission("upunish.kick")) {
                                 if (args.length == 1) {
@@ -261,8 +256,7 @@ public class UPunishMainClass extends JavaPlugin {
 
                 public boolean PunishFakeOP(CommandSender sender, Command cmd, String label, String[] args) {
                     if (cmd.getName().equalsIgnoreCase("Punish FakeOP")) {
-                        if (!(sender instanceof Player)) {
-                        } else {
+                        if (sender instanceof Player) {
                             Player player = (Player) sender;
                             if (player.hasPermission("upunish.fakeop")) {
                                 if (args.length == 1) {
@@ -295,8 +289,7 @@ public class UPunishMainClass extends JavaPlugin {
 
                 public boolean PunishLaunch(CommandSender sender, Command cmd, String label, String[] args) {
                     if (cmd.getName().equalsIgnoreCase("Punish Launch")) {
-                        if (!(sender instanceof Player)) {
-                        } else {
+                        if (sender instanceof Player) {
                             Player player = (Player) sender;
                             if (player.hasPermission("upunish.launch")) {
                                 if (args.length == 1) {
@@ -333,8 +326,7 @@ public class UPunishMainClass extends JavaPlugin {
 
                 public boolean PunishTNT(CommandSender sender, Command cmd, String label, String[] args) {
                     if (cmd.getName().equalsIgnoreCase("Punish TNT")) {
-                        if (!(sender instanceof Player)) {
-                        } else {
+                        if (sender instanceof Player) {
                             Player player = (Player) sender;
                             if (player.hasPermission("upunish.tnt")) {
                                 if (args.length == 1) {
