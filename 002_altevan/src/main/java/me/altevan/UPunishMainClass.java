@@ -152,8 +152,6 @@ public class UPunishMainClass extends JavaPlugin {
                     return true;
                 }
 
-                ;
-
                 public boolean PunishSmite(CommandSender sender, Command cmd, String label, String[] args) {
                     if (cmd.getName().equalsIgnoreCase("Punish Smite")) {
                         if (sender instanceof Player) {
@@ -184,8 +182,6 @@ public class UPunishMainClass extends JavaPlugin {
                     }
                     return true;
                 }
-
-                ;
 
                 public boolean PunishDrunk(CommandSender sender, Command cmd, String label, String[] args) {
                     if (cmd.getName().equalsIgnoreCase("Punish Drunk")) {
@@ -219,8 +215,6 @@ public class UPunishMainClass extends JavaPlugin {
                     return true;
                 }
 
-                ;
-
                 public boolean PunishKick(CommandSender sender, Command cmd, String label, String[] args) {
                     if (cmd.getName().equalsIgnoreCase("Punish Kick")) {
                         if (sender instanceof Player) {
@@ -252,8 +246,6 @@ public class UPunishMainClass extends JavaPlugin {
                     return true;
                 }
 
-                ;
-
                 public boolean PunishFakeOP(CommandSender sender, Command cmd, String label, String[] args) {
                     if (cmd.getName().equalsIgnoreCase("Punish FakeOP")) {
                         if (sender instanceof Player) {
@@ -284,8 +276,6 @@ public class UPunishMainClass extends JavaPlugin {
                     }
                     return true;
                 }
-
-                ;
 
                 public boolean PunishLaunch(CommandSender sender, Command cmd, String label, String[] args) {
                     if (cmd.getName().equalsIgnoreCase("Punish Launch")) {
@@ -322,8 +312,6 @@ public class UPunishMainClass extends JavaPlugin {
                     return true;
                 }
 
-                ;
-
                 public boolean PunishTNT(CommandSender sender, Command cmd, String label, String[] args) {
                     if (cmd.getName().equalsIgnoreCase("Punish TNT")) {
                         if (sender instanceof Player) {
@@ -355,8 +343,4 @@ public class UPunishMainClass extends JavaPlugin {
                     }
                     return true;
                 }
-
-                ;
-            ;
-        ;
     }
